@@ -24,7 +24,7 @@ public class LocalNotificationManagerUtils {
     private static boolean initialized = false;
 
     public static void cancelLocalNotification(int notificationID) {
-        getHandler().removeCallbacksAndMessages(Integer.toString(notificationID));
+        getHandler().removeCallbacksAndMessages(Integer.toString(notificationID).intern());
     }
 
     /**
@@ -100,12 +100,12 @@ public class LocalNotificationManagerUtils {
 
         // uptimeMillis stops during deep sleep, so the post can land later than the time set in
         // setWhen. The notice fires only if this process is still alive then.
-        getHandler().postAtTime(notifier, Integer.toString(notificationID), SystemClock.uptimeMillis() + (delay_seconds * 1000));
+        getHandler().postAtTime(notifier, Integer.toString(notificationID).intern(), SystemClock.uptimeMillis() + (delay_seconds * 1000));
     }
 
     public static void updateLocalNotification(Context context, int notificationID, long delay_seconds, String strMessage, String strTitle,
             String strTicker) {
-        getHandler().removeCallbacksAndMessages(Integer.toString(notificationID));
+        getHandler().removeCallbacksAndMessages(Integer.toString(notificationID).intern());
         registerLocalNotification(context, notificationID, delay_seconds, strMessage, strTitle, strTicker);
     }
 }

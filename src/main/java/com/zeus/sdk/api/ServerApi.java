@@ -59,7 +59,7 @@ public class ServerApi {
     bodyParams.put("productName", payParams.getProductName());
     bodyParams.put("productDesc", payParams.getProductDesc());
     bodyParams.put("money", "" + payParams.getPrice() * 100 * payParams.getBuyNum());
-    bodyParams.put("extension", payParams.getExtraMessage());
+    bodyParams.put("extension", payParams.getExtension());
     bodyParams.put("signType", "md5");
 
     String queryStr = MapSignature.buildSortedStr(bodyParams);

@@ -1,0 +1,11 @@
+package com.zeus.sdk.api.game;
+
+import com.zeus.sdk.tools.LogUtils;
+
+public class GameCacheManager {
+  private static final String LOG_TAG = GameCacheManager.class.getName();
+
+  public static void init() {
+    LogUtils.i(LOG_TAG, "init");
+  }
+}

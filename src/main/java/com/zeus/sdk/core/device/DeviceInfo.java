@@ -1,0 +1,10 @@
+package com.zeus.sdk.core.device;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class DeviceInfo {
+  public static String getDeviceId(Context context) {
+    return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+  }
+}
