@@ -38,16 +38,12 @@ public class AresSDK {
     mActivity = activity;
 
     // 读取assets里的SDK配置
-    Properties properties = new Properties();
     String config = InnerTools.getAssetConfigs(activity, "ares_config.properties");
-    if (config == null) {
-      LogUtils.e(TAG, "fail to load ares_config.properties");
-    } else {
-      try {
-        properties.load(new StringReader(config));
-      } catch (IOException e) {
-        LogUtils.e(TAG, "Exception", e);
-      }
+    Properties properties = new Properties();
+    try {
+      properties.load(new StringReader(config == null ? "" : config));
+    } catch (IOException e) {
+      LogUtils.e(TAG, "Exception", e);
     }
     mSDKParams = new SDKParams(properties);
 
