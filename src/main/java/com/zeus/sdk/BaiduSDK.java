@@ -179,9 +179,12 @@ public class BaiduSDK {
             AresSDK.getInstance().onResult(5, "baidu sdk login canceled." + "resultCode:" + resultCode);
           } else if (resultCode == 7007) {//自动登录成功
             AresSDK.getInstance().onResult(4, "Login success");
+          } else {
+            AresSDK.getInstance().onResult(5, "baidu sdk login failed." + "resultCode:" + resultCode);
           }
         } catch (Exception e) {
           LogUtils.e(TAG, "Exception", e);
+          AresSDK.getInstance().onResult(5, "baidu sdk login failed.");
         }
       }
     };
