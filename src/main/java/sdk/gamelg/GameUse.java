@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 
 import com.zeus.sdk.AresAnalyticsAgent;
 import com.zeus.sdk.ad.AresAdSdk;
@@ -147,7 +148,7 @@ public class GameUse {
             break;
         }
         
-        AresAdSdk.getInstance().showBanner(activity, 80, GamePAGE);
+        AresAdSdk.getInstance().showBanner(activity, Gravity.BOTTOM, GamePAGE);
     }
 
     /**

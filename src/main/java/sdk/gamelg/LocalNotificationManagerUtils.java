@@ -41,16 +41,16 @@ public class LocalNotificationManagerUtils {
     }
 
     private static NotificationManager getNotificationManager(Context context) {
-        return (NotificationManager) context.getSystemService("notification");
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /**
-     * "activity" is the ActivityManager service name. Higher importance values mean less
-     * important, and here anything above 200 counts as background. A null process list counts as
-     * foreground, so no notice is posted.
+     * Higher importance values mean less important, and here anything less important than
+     * visible counts as background. A null process list counts as foreground, so no notice is
+     * posted.
      */
     public static boolean isAppOnBackground(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> apps = activityManager.getRunningAppProcesses();
 
         if (apps == null) {
@@ -60,7 +60,7 @@ public class LocalNotificationManagerUtils {
         // Only the first process with this package name is considered
         for (ActivityManager.RunningAppProcessInfo appProcess : apps) {
             if (appProcess.processName.equals(context.getPackageName())) {
-                return appProcess.importance > 200;
+                return appProcess.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
             }
         }
         return false;
