@@ -38,34 +38,34 @@ public class BaiduSDK {
     public void onResponse(String paramString) {//单机充值
       LogUtils.d(TAG, "onResponse:" + paramString);
       try {
-        JSONObject json          = JSON.parseObject(paramString);
-        int        mStatusCode   = json.getIntValue("function_status_code");
-        LogUtils.d(TAG, "pay result:" + mStatusCode);
+        JSONObject json       = JSON.parseObject(paramString);
+        int        statusCode = json.getIntValue("function_status_code");
+        LogUtils.d(TAG, "pay result:" + statusCode);
 
-        if (mStatusCode == 3010) {// 成功购买道具
+        if (statusCode == 3010) {// 成功购买道具
           // 获取订单价格:
-          String mOrderPrice = null;
+          String orderPrice = null;
           if (json.containsKey("bd_order_price")) {
-            mOrderPrice = json.getString("bd_order_price");
+            orderPrice = json.getString("bd_order_price");
           }
-          LogUtils.d(TAG, "道具购买成功!\n金额:" + mOrderPrice + "元");
+          LogUtils.d(TAG, "道具购买成功!\n金额:" + orderPrice + "元");
 
           AresSDK.getInstance().onResult(10, mJson == null ? "" : mJson);
 
-        } else if (mStatusCode == 3015) {// 用户透传数据不合法
-          AresSDK.getInstance().onResult(11, "用户透传数据不合法:" + mStatusCode);
+        } else if (statusCode == 3015) {// 用户透传数据不合法
+          AresSDK.getInstance().onResult(11, "用户透传数据不合法:" + statusCode);
 
-        } else if (mStatusCode == 3011) {// 购买失败
-          AresSDK.getInstance().onResult(11, "购买失败:" + mStatusCode);
+        } else if (statusCode == 3011) {// 购买失败
+          AresSDK.getInstance().onResult(11, "购买失败:" + statusCode);
 
-        } else if (mStatusCode == 3013) {// 购买异常
-          AresSDK.getInstance().onResult(11, "购买异常:" + mStatusCode);
+        } else if (statusCode == 3013) {// 购买异常
+          AresSDK.getInstance().onResult(11, "购买异常:" + statusCode);
 
-        } else if (mStatusCode == 3012) {// 用户取消
+        } else if (statusCode == 3012) {// 用户取消
           AresSDK.getInstance().onResult(33, "用户取消");
 
         } else {//其他为异常
-          AresSDK.getInstance().onResult(11, "购买失败，异常代码：" + mStatusCode);
+          AresSDK.getInstance().onResult(11, "购买失败，异常代码：" + statusCode);
         }
       } catch (Exception e) {
         LogUtils.e(TAG, "Exception", e);
@@ -135,9 +135,9 @@ public class BaiduSDK {
         LogUtils.d(TAG, "DKPlatform init:" + paramString);
         try {
           JSONObject jsonObject   = JSON.parseObject(paramString);
-          int        mFunctionCode = jsonObject.getIntValue("function_code");
+          int        functionCode = jsonObject.getIntValue("function_code");
 
-          if (mFunctionCode == 5001) {
+          if (functionCode == 5001) {
             //初始化成功
             if (mUseBaiduAccount) {
               initLogin();
@@ -146,7 +146,7 @@ public class BaiduSDK {
             AresSDK.getInstance().onResult(1, "baidu sdk init success.");
           } else {
             //初始化失败
-            LogUtils.e(TAG, "Init result:" + mFunctionCode);
+            LogUtils.e(TAG, "Init result:" + functionCode);
             AresSDK.getInstance().onResult(2, "baidu sdk init failed.");
           }
         } catch (Exception e) {
@@ -247,8 +247,8 @@ public class BaiduSDK {
    */
   private void loadAresPayGoods() {
     // 获取assets目录下ares_pay.xml中的配置
-    String test = InnerTools.getAssetConfigs(AresSDK.getInstance().getContext(), "ares_pay.xml");
-    if (test == null) {
+    String payXml = InnerTools.getAssetConfigs(AresSDK.getInstance().getContext(), "ares_pay.xml");
+    if (payXml == null) {
       LogUtils.e(TAG, "fail to load ares_pay.xml");
       return;
     }
@@ -256,7 +256,7 @@ public class BaiduSDK {
     // 进行解析
     XmlPullParser parser = Xml.newPullParser();
     try {
-      parser.setInput(new StringReader(test));
+      parser.setInput(new StringReader(payXml));
       int eventType = parser.getEventType();
       while (eventType != XmlPullParser.END_DOCUMENT) {
         switch (eventType) {
