@@ -133,7 +133,7 @@ public class ServerApi {
 
                 JSONObject data = response.getJSONObject("data");
 
-                AresToken aresToken = new AresToken(Long.valueOf(data.getLongValue("userID")),
+                AresToken aresToken = new AresToken(data.getLongValue("userID"),
                     data.getString("sdkUserID"),
                     data.getString("sdkUserName"),
                     data.getString("token"),
