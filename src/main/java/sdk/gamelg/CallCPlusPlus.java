@@ -12,8 +12,8 @@ public class CallCPlusPlus{
 	 * The handler is kept in a static field, so it stays referenced for the life of the process,
 	 * and a later call replaces it.
 	 */
-	public static void init(Handler Mhandler) {
-		mHandler = Mhandler;
+	public static void init(Handler handler) {
+		mHandler = handler;
 	}
 	
 	public static native void setPackageName(String name);
